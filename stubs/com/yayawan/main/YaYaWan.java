@@ -16,7 +16,6 @@ import java.util.UUID;
 
 /**
  * Stand-in for the YaYaWan channel SDK (sign-in and billing service); not the real SDK.
- * Sign-in succeeds at once, pay answers unpaid, exit is confirmed at once, the rest is logged.
  */
 public class YaYaWan {
 
@@ -57,7 +56,7 @@ public class YaYaWan {
 	}
 
 	public void pay(Activity activity, YYWOrder order, YYWPayCallBack callBack) {
-		callBack.onPayFailed("unpaid: the stand-in takes no payment", null);
+		callBack.onPayFailed("unpaid", null);
 	}
 
 	public void exit(Activity activity, YYWExitCallback callBack) {

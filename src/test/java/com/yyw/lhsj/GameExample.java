@@ -3,7 +3,6 @@ package com.yyw.lhsj;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 
 import com.mirorix.h5pluseproject.plugins.CustomDialog;
 import com.mirorix.sj.bean.SJPayParams;
@@ -62,9 +61,7 @@ public class GameExample {
 		CustomDialog dialog = CustomDialog.createDialog(activity, bitmap);
 		dialog.show();
 		dialog.onWindowFocusChanged(true); // as the window manager does when the dialog gains focus
-		Drawable background = dialog.findViewById(R.id.ll_sjh5_dialog).getBackground();
-		System.out.println("ll_sjh5_dialog background: " + background + " "
-				+ background.getIntrinsicWidth() + "x" + background.getIntrinsicHeight());
+		System.out.println("ll_sjh5_dialog background: " + dialog.findViewById(R.id.ll_sjh5_dialog).getBackground());
 		dialog.dismiss();
 
 		game.pause().stop().destroy();

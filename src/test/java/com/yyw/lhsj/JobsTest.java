@@ -26,8 +26,10 @@ import org.mockito.MockedStatic;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +62,6 @@ public class JobsTest {
 		if (mocked != null) mocked.close();
 	}
 
-	/** Puts a mock in place of the YaYaWan stand-in, to capture its callbacks. */
 	private void mockChannel() {
 		mocked = mockStatic(YaYaWan.class);
 		mocked.when(YaYaWan::getInstance).thenReturn(channel);
@@ -235,5 +236,12 @@ public class JobsTest {
 		assertEquals(-1, dialog.getWindow().getAttributes().height);
 		dialog.onWindowFocusChanged(true);
 		assertSame(bitmap, ((BitmapDrawable) dialog.findViewById(R.id.ll_sjh5_dialog).getBackground()).getBitmap());
+		ActivityController<Activity> game = Robolectric.buildActivity(Activity.class).setup();
+		WeakReference<Activity> finished = new WeakReference<>(game.get());
+		CustomDialog.createDialog(game.get(), bitmap);
+		game.destroy();
+		game = null;
+		System.gc();
+		assertNull(finished.get());
 	}
 }

@@ -9,8 +9,10 @@ import android.widget.LinearLayout;
 
 import com.yyw.lhsj.R;
 
+import java.lang.ref.WeakReference;
+
 public class CustomDialog extends Dialog {
-    private static CustomDialog customDialog;
+    private static WeakReference<CustomDialog> customDialog;
     private LinearLayout ll_dialog;
     private static Context mContext;
     private static Bitmap bitmap;
@@ -25,12 +27,13 @@ public class CustomDialog extends Dialog {
     }
 
     /**
-     * Each call replaces the shared dialog and bitmap, so only the latest dialog and image are
+     * Each call replaces the shared dialog and bitmap, so only the latest image is
      * kept. The dialog cannot be dismissed by back or by touching outside it.
      */
     public static CustomDialog createDialog(Context context, Bitmap bmp) {
         bitmap = bmp;
-        customDialog = new CustomDialog(context, R.style.CustomProgressDialog);
+        CustomDialog customDialog = new CustomDialog(context, R.style.CustomProgressDialog);
+        CustomDialog.customDialog = new WeakReference<>(customDialog);
         customDialog.setCanceledOnTouchOutside(false);
         customDialog.setContentView(R.layout.sujie_dialog);
         customDialog.setCancelable(false);

@@ -16,7 +16,6 @@ public class SJSDK {
 	private static SJSDK instance;
 
 	private Activity context;
-	// an empty adapter until the app registers one
 	private ActivityCallbackAdapter activityCallback = new ActivityCallbackAdapter();
 	private SJSDKListener listener;
 
