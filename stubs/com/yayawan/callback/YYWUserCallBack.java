@@ -4,11 +4,11 @@ import com.yayawan.domain.YYWUser;
 
 /** Stand-in for the YaYaWan channel SDK. */
 public interface YYWUserCallBack {
-	void onLogout(Object arg1);
+	void onLogout(Object extra);
 
-	void onLoginSuccess(YYWUser user, Object arg1);
+	void onLoginSuccess(YYWUser user, Object extra);
 
-	void onLoginFailed(String message, Object arg1);
+	void onLoginFailed(String message, Object extra);
 
 	void onCancel();
 }

@@ -71,19 +71,19 @@ public class YYWanSDK {
 		YaYaWan.getInstance().anim(context, new YYWAnimCallBack() {
 
 			@Override
-			public void onAnimSuccess(String message, Object arg1) {
+			public void onAnimSuccess(String message, Object extra) {
 				System.out.println("播放动画成功");
 
 			}
 
 			@Override
-			public void onAnimFailed(String message, Object arg1) {
+			public void onAnimFailed(String message, Object extra) {
 				System.out.println("播放动画失败");
 
 			}
 
 			@Override
-			public void onAnimCancel(String message, Object arg1) {
+			public void onAnimCancel(String message, Object extra) {
 				System.out.println("播放动画退出");
 
 			}
@@ -118,7 +118,7 @@ public class YYWanSDK {
 		YaYaWan.getInstance().login(context, new YYWUserCallBack() {
 
 			@Override
-			public void onLogout(Object arg1) {
+			public void onLogout(Object extra) {
 				System.out.println("登出成功--");
                 SJSDK.getInstance().onLogout(10);
 				// Logout, failed logins and cancelled logins drop back to StateInited so login can
@@ -128,7 +128,7 @@ public class YYWanSDK {
 			}
 
 			@Override
-			public void onLoginSuccess(YYWUser user, Object arg1) {
+			public void onLoginSuccess(YYWUser user, Object extra) {
 				state = SDKState.StateLogined;
 				uid = user.uid;
 				String loginResult = encodeLoginResult(user.uid,
@@ -139,7 +139,7 @@ public class YYWanSDK {
 			}
 
 			@Override
-			public void onLoginFailed(String message, Object arg1) {
+			public void onLoginFailed(String message, Object extra) {
 				state = SDKState.StateInited;
 					SJSDK.getInstance().onLoginResult(
 							4, message);

@@ -26,7 +26,7 @@ public class ActivityCallbackAdapter {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 	}
 
-	public void onNewIntent(Intent paramIntent) {
+	public void onNewIntent(Intent intent) {
 	}
 
 	public void onRequestPermissionResult(int requestCode, String[] permissions, int[] grantResults) {

@@ -86,11 +86,11 @@ public class SJApplication extends YYApplication {
             }
 
             @Override
-            public void onNewIntent(Intent paramIntent) {
-                super.onNewIntent(paramIntent);
+            public void onNewIntent(Intent intent) {
+                super.onNewIntent(intent);
                 // YaYaWan gets no context for new intents or permission results, only the raw
                 // values.
-                YaYaWan.getInstance().onNewIntent(paramIntent);
+                YaYaWan.getInstance().onNewIntent(intent);
                 Log.d(TAG, "onNewIntent");
             }
 
