@@ -31,7 +31,7 @@ public class SJApplication extends YYApplication {
         // Logging is initialised before the SJSDK hooks so their calls can log. The callback
         // registered here is how activity lifecycle events reach YaYaWan.
         super.attachBaseContext(base);
-        com.mirorix.sj.log.Log.init(base);
+        Log.init(base);
         SJSDK.getInstance().onAppAttachBaseContext(this, base);
         SJSDK.getInstance().setActivityCallback(new ActivityCallbackAdapter() {
 
@@ -116,6 +116,6 @@ public class SJApplication extends YYApplication {
         super.onTerminate();
         // The log is torn down after SJSDK terminates, so its shutdown can still write to it.
         SJSDK.getInstance().onTerminate();
-        com.mirorix.sj.log.Log.destory();
+        Log.destory();
     }
 }
