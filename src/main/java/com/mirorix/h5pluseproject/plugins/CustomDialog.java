@@ -52,9 +52,8 @@ public class CustomDialog extends Dialog {
         }
 
         // 用传入的图片作为对话框背景
-        ll_dialog = (LinearLayout) findViewById(R.id.ll_sjh5_dialog);
+        ll_dialog = findViewById(R.id.ll_sjh5_dialog);
         Log.e("sjsdk","bmp get and not Exception");
-        BitmapDrawable bd = new BitmapDrawable(bitmap);
-        ll_dialog.setBackground(bd);
+        ll_dialog.setBackground(new BitmapDrawable(bitmap));
     }
 }
