@@ -95,7 +95,7 @@ public class YYWanSDK {
 		SJSDK.getInstance().onInitResult(1, "ucsdk init success");
 		// The flag is cleared before login so the deferred login runs only once.
 		if (loginAfterInit) {
-			loginAfterInit = !loginAfterInit;
+			loginAfterInit = false;
 			login(context);
 		}
 	}
@@ -222,8 +222,7 @@ public class YYWanSDK {
 		// The price is cut to whole units, then multiplied by 100 in a long. For example, 6.8
 		// becomes 6 and then 600.
 		int price = (int)data.getPrice();
-		long priced = price;
-		priced = priced*100;
+		long priced = price * 100L;
 		// The order ID fills both the first and the last order fields.
 		YYWOrder yywOrder = new YYWOrder(data.getOrderID(),data.getProductId(), priced, data.getOrderID());
 		YaYaWan.getInstance().pay(context, yywOrder,new YYWPayCallBack() {
